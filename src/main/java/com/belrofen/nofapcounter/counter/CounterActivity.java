@@ -59,8 +59,8 @@ public class CounterActivity extends AppCompatActivity
         super.onStart();
         // This runs on every return to the screen, so the views follow a count written elsewhere
         // while the screen was hidden, such as by the daily job.
-        updateMilestoneTitle();
         initializeCounter();
+        updateMilestoneTitle();
         // This lets onSharedPreferenceChanged redraw the number when another component writes a
         // new count.
         registerSharedPreferenceListener();
@@ -160,6 +160,7 @@ public class CounterActivity extends AppCompatActivity
         // The number view is not set here. It follows the "day-count" write through the preference
         // listener.
         mCounterService.reset();
+        updateMilestoneTitle();
         AnimationUtil.rotate(mResetButton);
     }
 
