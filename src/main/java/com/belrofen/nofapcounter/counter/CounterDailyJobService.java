@@ -41,6 +41,7 @@ public class CounterDailyJobService extends JobService {
         if (userReachNewMilestone(oldMilestone, newMilestone)) {
             NotificationUtil.sendNewMilestoneUtil(context, newMilestone);
         }
+        logJobInfo(context);
 
         // Returning false means all work has finished synchronously, so the dispatcher has nothing
         // left to wait on.

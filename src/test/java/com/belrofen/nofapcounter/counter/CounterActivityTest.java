@@ -1,5 +1,7 @@
 package com.belrofen.nofapcounter.counter;
 
+import static com.belrofen.nofapcounter.TestSupport.resetProcessState;
+import static com.belrofen.nofapcounter.TestSupport.startedDaysAgo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,18 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class CounterActivityTest {
 
     @Before
-    public void resetScheduler() throws Exception {
-        Field initialized = CounterScheduler.class.getDeclaredField("sInitizalized");
-        initialized.setAccessible(true);
-        initialized.set(null, false);
-        GooglePlayDriver.getScheduledJobs().clear();
+    public void setUp() throws Exception {
+        resetProcessState();
     }
 
     @Test
@@ -116,12 +114,6 @@ public class CounterActivityTest {
         assertEquals("0", text(activity, R.id.counter_number_tv));
         assertEquals("New Kid", text(activity, R.id.milestone_title_tv));
         assertTrue(resetButton.getRotation() < 0);
-    }
-
-    private static void startedDaysAgo(int days, int storedCount) {
-        CounterPreference preference = new CounterPreference(RuntimeEnvironment.getApplication());
-        preference.setStartDate(System.currentTimeMillis() - Duration.ofDays(days).toMillis());
-        preference.setDayCount(storedCount);
     }
 
     private static String text(CounterActivity activity, int id) {
