@@ -17,24 +17,20 @@ public class GooglePlayDriver implements Driver {
     public GooglePlayDriver(Context context) {
     }
 
-    public static synchronized Map<String, Job> getScheduledJobs() {
+    public static Map<String, Job> getScheduledJobs() {
         return sScheduledJobs;
     }
 
     @Override
     public boolean schedule(Job job) {
-        synchronized (GooglePlayDriver.class) {
-            if (job.shouldReplaceCurrent() || !sScheduledJobs.containsKey(job.getTag())) {
-                sScheduledJobs.put(job.getTag(), job);
-            }
+        if (job.shouldReplaceCurrent() || !sScheduledJobs.containsKey(job.getTag())) {
+            sScheduledJobs.put(job.getTag(), job);
         }
         return true;
     }
 
     @Override
     public void cancel(String tag) {
-        synchronized (GooglePlayDriver.class) {
-            sScheduledJobs.remove(tag);
-        }
+        sScheduledJobs.remove(tag);
     }
 }

@@ -6,22 +6,15 @@ package com.firebase.jobdispatcher;
  */
 public final class Job implements JobParameters {
 
-    private final Class<? extends JobService> mService;
-    private final String mTag;
-    private final boolean mRecurring;
-    private final int mLifetime;
-    private final boolean mReplaceCurrent;
-    private final Trigger mTrigger;
-    private final RetryStrategy mRetryStrategy;
+    private Class<? extends JobService> mService;
+    private String mTag;
+    private boolean mRecurring;
+    private int mLifetime;
+    private boolean mReplaceCurrent;
+    private Trigger mTrigger;
+    private RetryStrategy mRetryStrategy;
 
-    private Job(Builder builder) {
-        mService = builder.mService;
-        mTag = builder.mTag;
-        mRecurring = builder.mRecurring;
-        mLifetime = builder.mLifetime;
-        mReplaceCurrent = builder.mReplaceCurrent;
-        mTrigger = builder.mTrigger;
-        mRetryStrategy = builder.mRetryStrategy;
+    private Job() {
     }
 
     public Class<? extends JobService> getService() {
@@ -45,55 +38,52 @@ public final class Job implements JobParameters {
         return mTrigger;
     }
 
+    /**
+     * Fills one job; build() hands it over.
+     */
     public static final class Builder {
-        private Class<? extends JobService> mService;
-        private String mTag;
-        private boolean mRecurring;
-        private int mLifetime;
-        private boolean mReplaceCurrent;
-        private Trigger mTrigger;
-        private RetryStrategy mRetryStrategy;
+        private final Job mJob = new Job();
 
         Builder() {
         }
 
         public Builder setService(Class<? extends JobService> service) {
-            mService = service;
+            mJob.mService = service;
             return this;
         }
 
         public Builder setTag(String tag) {
-            mTag = tag;
+            mJob.mTag = tag;
             return this;
         }
 
         public Builder setRecurring(boolean recurring) {
-            mRecurring = recurring;
+            mJob.mRecurring = recurring;
             return this;
         }
 
         public Builder setLifetime(int lifetime) {
-            mLifetime = lifetime;
+            mJob.mLifetime = lifetime;
             return this;
         }
 
         public Builder setReplaceCurrent(boolean replaceCurrent) {
-            mReplaceCurrent = replaceCurrent;
+            mJob.mReplaceCurrent = replaceCurrent;
             return this;
         }
 
         public Builder setTrigger(Trigger trigger) {
-            mTrigger = trigger;
+            mJob.mTrigger = trigger;
             return this;
         }
 
         public Builder setRetryStrategy(RetryStrategy retryStrategy) {
-            mRetryStrategy = retryStrategy;
+            mJob.mRetryStrategy = retryStrategy;
             return this;
         }
 
         public Job build() {
-            return new Job(this);
+            return mJob;
         }
     }
 }
