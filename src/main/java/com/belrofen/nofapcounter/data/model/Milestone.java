@@ -83,6 +83,6 @@ public class Milestone {
 
     @Override
     public int hashCode() {
-        return Objects.hash(title, requiredDay, status);
+        return Objects.hash(title, requiredDay);
     }
 }
