@@ -108,7 +108,7 @@ public class CounterActivity extends AppCompatActivity
 
     private void updateCountView() {
         int count = mCounterService.getCount();
-        Log.d(TAG, "Update day count: " + String.valueOf(count));
+        Log.d(TAG, "Update day count: " + count);
         mCounterNumberTextView.setText(String.valueOf(count));
     }
 

@@ -30,7 +30,7 @@ public class LogActivity extends AppCompatActivity implements JobLogTask.JobLogR
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_log);
-        mLogRecyclerView = (RecyclerView) findViewById(R.id.log_rv);
+        mLogRecyclerView = findViewById(R.id.log_rv);
         requestLogs();
     }
 

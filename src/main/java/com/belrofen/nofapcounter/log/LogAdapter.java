@@ -58,8 +58,8 @@ public class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogViewHolder> {
 
         public LogViewHolder(View view){
             super(view);
-            mJobIdTextView = (TextView) view.findViewById(R.id.job_id_tv);
-            mJobDateTextView = (TextView) view.findViewById(R.id.job_date_tv);
+            mJobIdTextView = view.findViewById(R.id.job_id_tv);
+            mJobDateTextView = view.findViewById(R.id.job_date_tv);
         }
     }
 }

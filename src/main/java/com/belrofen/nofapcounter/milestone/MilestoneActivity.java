@@ -40,7 +40,7 @@ public class MilestoneActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_milestone);
 
-        mMilestoneRecyclerView = (RecyclerView) findViewById(R.id.milestone_recycler_view);
+        mMilestoneRecyclerView = findViewById(R.id.milestone_recycler_view);
 
         mCounterService = new CounterService(this);
         mMilestones = MilestoneSeeder.getList(mCounterService.getCount());
@@ -119,9 +119,9 @@ public class MilestoneActivity extends AppCompatActivity {
 
         public MilestoneViewHolder(View itemView) {
             super(itemView);
-            mRequiredDayTextView = (TextView) itemView.findViewById(R.id.item_milestone_required_day_tv);
-            mTitleTextView = (TextView) itemView.findViewById(R.id.item_milestone_title_tv);
-            mStatusImageView = (ImageView) itemView.findViewById(R.id.item_milestone_status_im);
+            mRequiredDayTextView = itemView.findViewById(R.id.item_milestone_required_day_tv);
+            mTitleTextView = itemView.findViewById(R.id.item_milestone_title_tv);
+            mStatusImageView = itemView.findViewById(R.id.item_milestone_status_im);
         }
 
         /**
