@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.belrofen.nofapcounter.R;
 import com.belrofen.nofapcounter.data.model.Milestone;
+import com.belrofen.nofapcounter.data.preference.CounterPreference;
 import com.belrofen.nofapcounter.log.LogActivity;
 import com.belrofen.nofapcounter.milestone.MilestoneActivity;
 import com.belrofen.nofapcounter.milestone.MilestoneService;
@@ -100,8 +101,8 @@ public class CounterActivity extends AppCompatActivity
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only the day count matters here, and other preference writes are ignored. Calling equals
-        // on the literal also copes with a null key.
-        if ("day-count".equals(key)) {
+        // on the constant also copes with a null key.
+        if (CounterPreference.PREF_DAY_COUNT.equals(key)) {
             updateCountView();
         }
     }

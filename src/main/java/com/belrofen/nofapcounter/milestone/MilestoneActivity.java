@@ -107,8 +107,7 @@ public class MilestoneActivity extends AppCompatActivity {
     private class MilestoneViewHolder extends RecyclerView.ViewHolder {
 
         /**
-         * Alpha runs 0 to 255, so COMPLETED rows are drawn faint and the others nearly opaque;
-         * bind uses the same values as literals.
+         * Alpha runs 0 to 255, so COMPLETED rows are drawn faint and the others nearly opaque.
          */
         private static final int BLUR_ALPHA = 80;
         private static final int SOLID_ALPHA = 250;
@@ -133,13 +132,13 @@ public class MilestoneActivity extends AppCompatActivity {
             mTitleTextView.setText(milestone.getTitle());
 
             if(milestone.getStatus() == Milestone.COMPLETED){
-                itemView.getBackground().setAlpha(80);
+                itemView.getBackground().setAlpha(BLUR_ALPHA);
                 mStatusImageView.setImageResource(R.drawable.milestone_complete_icon);
             } else if (milestone.getStatus() == Milestone.ONGOING){
-                itemView.getBackground().setAlpha(250);
+                itemView.getBackground().setAlpha(SOLID_ALPHA);
                 mStatusImageView.setImageResource(R.drawable.milestone_ongoing_icon);
             } else{
-                itemView.getBackground().setAlpha(250);
+                itemView.getBackground().setAlpha(SOLID_ALPHA);
                 // The transparent resource clears any icon left by an earlier bind.
                 mStatusImageView.setImageResource(android.R.color.transparent);
             }
