@@ -35,7 +35,7 @@ public final class TestSupport {
      * Clears the scheduler's flag, the jobs kept by the dispatcher stand-in and the open database.
      */
     public static void resetProcessState() throws Exception {
-        Field initialized = CounterScheduler.class.getDeclaredField("sInitizalized");
+        Field initialized = CounterScheduler.class.getDeclaredField("sInitialized");
         initialized.setAccessible(true);
         initialized.set(null, false);
         GooglePlayDriver.getScheduledJobs().clear();

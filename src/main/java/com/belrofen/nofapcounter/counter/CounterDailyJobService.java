@@ -39,7 +39,7 @@ public class CounterDailyJobService extends JobService {
         Milestone newMilestone = mMilestoneService.getCurrentMilestone(newCount);
 
         if (userReachNewMilestone(oldMilestone, newMilestone)) {
-            NotificationUtil.sendNewMilestoneUtil(context, newMilestone);
+            NotificationUtil.sendNewMilestoneNotification(context, newMilestone);
         }
         logJobInfo(context);
 

@@ -36,7 +36,7 @@ public class CounterScheduler {
      * The flag is static, so every instance in the process shares it. Once it is set, later
      * startJob calls return early.
      */
-    private static boolean sInitizalized;
+    private static boolean sInitialized;
 
     private FirebaseJobDispatcher mDispatcher;
 
@@ -48,13 +48,13 @@ public class CounterScheduler {
     public synchronized void startJob() {
         Log.d(TAG, "Scheduling job service");
 
-        if (sInitizalized) {
+        if (sInitialized) {
             Log.d(TAG, "Service already init");
             return;
         } else {
             // Lifetime.FOREVER keeps the job across reboots. setReplaceCurrent lets a new schedule
             // under the same tag overwrite the old one instead of adding a second.
-            Job jobDispatcher = mDispatcher.newJobBuilder()
+            Job dailyJob = mDispatcher.newJobBuilder()
                     .setService(CounterDailyJobService.class)
                     .setRecurring(true)
                     .setTag(JOB_TAG)
@@ -65,8 +65,8 @@ public class CounterScheduler {
                     .build();
             // mustSchedule throws if scheduling fails, so the flag is set only after a successful
             // schedule.
-            mDispatcher.mustSchedule(jobDispatcher);
-            sInitizalized = true;
+            mDispatcher.mustSchedule(dailyJob);
+            sInitialized = true;
         }
     }
 

@@ -38,9 +38,9 @@ public class LogActivity extends AppCompatActivity implements JobLogTask.JobLogR
      * The receiver must be set before getAll so the result is delivered to this activity.
      */
     private void requestLogs(){
-        JobLogTask mJobLogTask = new JobLogTask(this);
-        mJobLogTask.setReceiver(this);
-        mJobLogTask.getAll();
+        JobLogTask jobLogTask = new JobLogTask(this);
+        jobLogTask.setReceiver(this);
+        jobLogTask.getAll();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class NotificationUtil {
     private static final String CHANNEL_ID = "nfc-notification-channel";
     private static final int NOTIFICATION_ID = 1;
 
-    public static void sendNewMilestoneUtil(Context context, Milestone milestone) {
+    public static void sendNewMilestoneNotification(Context context, Milestone milestone) {
         // Runs on every send. Creating an existing channel ID does not change its importance.
         createNotificationChannel(context);
         Intent resultIntent = new Intent(context, CounterActivity.class);
